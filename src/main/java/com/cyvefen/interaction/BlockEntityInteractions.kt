@@ -23,7 +23,7 @@ object BlockEntityInteractions {
             val stack = player.method_5998(hand)
             if (stack.method_7909() == MbeItems.GLUE) {
                 // Already glued, so return early: the flag is not set again and no update is sent.
-                if (blockEntity.isGlued()) {
+                if (blockEntity.isGlued) {
                     return@register class_1269.field_21466
                 }
                 // The flag change and block update run only when method_8608() is false. Both
@@ -37,7 +37,7 @@ object BlockEntityInteractions {
 
             // Any item of class_1743 removes glue, but only from glued entities. On unglued ones
             // it falls through.
-            if (stack.method_7909() is class_1743 && blockEntity.isGlued()) {
+            if (stack.method_7909() is class_1743 && blockEntity.isGlued) {
                 if (!world.method_8608()) {
                     blockEntity.setGlued(false)
                     world.method_8396(
