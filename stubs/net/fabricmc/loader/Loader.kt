@@ -1,6 +1,7 @@
 // Stand-in for Fabric Loader: a Java agent that boots the real Mixin with a service of its own and
 // applies the mixins configs of each fabric.mod.json to classes as they load; start() is the
-// entrypoint call. It names no game class, so that none loads before the transformer is in place.
+// entrypoint call. Its premain names no class that a mixin targets, so that none loads before the
+// transformer is in place.
 package net.fabricmc.loader
 
 import com.google.gson.Gson
@@ -28,7 +29,7 @@ import java.net.URL
 import java.security.ProtectionDomain
 
 object Loader {
-    val mods = ClassLoader.getSystemResources("fabric.mod.json").toList().map { url ->
+    private val mods = ClassLoader.getSystemResources("fabric.mod.json").toList().map { url ->
         url.openStream().reader().use { Gson().fromJson(it, Map::class.java) }
     }
 
