@@ -3,6 +3,9 @@
 package net.minecraft
 
 interface class_1263
+class class_1258(private val first: class_1263, private val second: class_1263) : class_1263 {
+    fun method_5405(inventory: class_1263) = inventory === first || inventory === second
+}
 
 open class class_1703
 class class_1723 : class_1703()

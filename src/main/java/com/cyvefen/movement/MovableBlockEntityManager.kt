@@ -1,5 +1,6 @@
 package com.cyvefen.movement
 
+import net.minecraft.class_1258
 import net.minecraft.class_1937
 import net.minecraft.class_2338
 import net.minecraft.class_2350
@@ -93,7 +94,9 @@ object MovableBlockEntityManager {
 
 		return serverWorld.method_18456().any { player ->
 			val screenHandler = player.field_7512
-			screenHandler !== player.field_7498 && ScreenHandlerInventoryLookup.getInventory(screenHandler) === inventory
+			val openInventory = ScreenHandlerInventoryLookup.getInventory(screenHandler)
+			screenHandler !== player.field_7498 &&
+				(openInventory === inventory || (openInventory as? class_1258)?.method_5405(inventory) == true)
 		}
 	}
 }

@@ -62,6 +62,8 @@ class MovableBlockEntityManagerTest {
             assertFalse(scene.push(), "$block")
             assertSame(container, world.method_8321(scene.at(1)))
         }
+        scene.player.field_7512 = class_1707(class_1258(chestAt(2), chestAt(1)))
+        assertFalse(scene.push(), "one half of an open double chest")
         scene.player.field_7512 = scene.player.field_7498
         assertTrue(scene.push())
     }
