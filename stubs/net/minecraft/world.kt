@@ -10,7 +10,10 @@ data class class_2338(val x: Int, val y: Int, val z: Int) {
     override fun toString() = "[$x, $y, $z]"
 }
 
-enum class class_2350(val x: Int, val y: Int, val z: Int) { field_11033(0, -1, 0), field_11036(0, 1, 0), field_11034(1, 0, 0) }
+enum class class_2350(val x: Int, val y: Int, val z: Int) {
+    field_11033(0, -1, 0), field_11036(0, 1, 0), field_11034(1, 0, 0), field_11039(-1, 0, 0);
+    fun method_10153() = entries.first { it.x == -x && it.y == -y && it.z == -z }
+}
 
 /** A block; [entity] makes its block entity, where it has one. */
 open class class_2248(val entity: ((class_2338, class_2680) -> class_2586)? = null) {
@@ -35,16 +38,18 @@ object class_2246 {
     val MOVING_PISTON = class_2248(::class_2669)
 }
 
-/** Works out the blocks a push moves: the non-air line in front of the piston, at most 12. */
+/** Works out the blocks a move takes: on a push the non-air line in front of the piston, at most 12; on a pull the block in front of the head. */
 class class_2674(val world: class_1937, val pos: class_2338, val dir: class_2350, val extend: Boolean) {
     private val moved = mutableListOf<class_2338>()
 
     fun method_11537(): Boolean {
         moved.clear()
-        var at = pos.method_10093(dir)
+        val motion = if (extend) dir else dir.method_10153()
+        var at = if (extend) pos.method_10093(dir) else pos.method_10093(dir).method_10093(dir)
         while (world.method_8320(at).block != class_2246.AIR) {
-            if (moved.size == 12 || !class_2665.method_11484(world.method_8320(at), world, at, dir, true, dir)) return false
+            if (moved.size == 12 || !class_2665.method_11484(world.method_8320(at), world, at, motion, extend, dir)) return false
             moved += at
+            if (!extend) break
             at = at.method_10093(dir)
         }
         return true

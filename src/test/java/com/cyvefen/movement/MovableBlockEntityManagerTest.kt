@@ -25,6 +25,14 @@ class MovableBlockEntityManagerTest {
     }
 
     @Test
+    fun `a sticky piston pulls a chest back with its items`() {
+        chestAt(2)
+        assertTrue(scene.piston.method_11481(world, scene.at(0), class_2350.field_11034, false))
+        world.finishMoves()
+        assertEquals(items, pushed(1).items)
+    }
+
+    @Test
     fun `a plain block and a chest move together`() {
         val stone = class_2248()
         scene.place(scene.at(1), stone)

@@ -38,7 +38,7 @@ abstract class PistonBlockMixin {
         val list = handler.method_11541()
         // Preparation failed: setting the return value cancels the move at the start, before any
         // block is pushed.
-        if (!MovableBlockEntityManager.prepareMoves(world, list, dir)) {
+        if (!MovableBlockEntityManager.prepareMoves(world, list, if (extend) dir else dir.method_10153())) {
             MovableBlockEntityManager.clearPreparedMoves()
             cir.returnValue = false
         }
