@@ -94,9 +94,9 @@ object MovableBlockEntityManager {
 
 		return serverWorld.method_18456().any { player ->
 			val screenHandler = player.field_7512
-			val openInventory = ScreenHandlerInventoryLookup.getInventory(screenHandler)
-			screenHandler !== player.field_7498 &&
-				(openInventory === inventory || (openInventory as? class_1258)?.method_5405(inventory) == true)
+			screenHandler !== player.field_7498 && ScreenHandlerInventoryLookup.getInventory(screenHandler).let {
+				it === inventory || (it as? class_1258)?.method_5405(inventory) == true
+			}
 		}
 	}
 }
