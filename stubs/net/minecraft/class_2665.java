@@ -14,9 +14,8 @@ public class class_2665 extends class_2248 {
         class_2674 handler = new class_2674(world, pos, dir, extend);
         if (!handler.method_11537()) return false;
         List<class_2338> moved = handler.method_11541();
-        class_2350 motion = extend ? dir : dir.method_10153();
         for (int i = moved.size() - 1; i >= 0; i--) {
-            class_2338 from = moved.get(i), to = from.method_10093(motion);
+            class_2338 from = moved.get(i), to = from.method_10093(handler.getMotion());
             class_2680 state = world.method_8320(from);
             world.set(from, class_2246.INSTANCE.getAIR().getState());
             world.set(to, class_2246.INSTANCE.getMOVING_PISTON().getState());

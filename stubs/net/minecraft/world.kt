@@ -41,10 +41,10 @@ object class_2246 {
 /** Works out the blocks a move takes: on a push the non-air line in front of the piston, at most 12; on a pull the block in front of the head. */
 class class_2674(val world: class_1937, val pos: class_2338, val dir: class_2350, val extend: Boolean) {
     private val moved = mutableListOf<class_2338>()
+    val motion = if (extend) dir else dir.method_10153()
 
     fun method_11537(): Boolean {
         moved.clear()
-        val motion = if (extend) dir else dir.method_10153()
         var at = if (extend) pos.method_10093(dir) else pos.method_10093(dir).method_10093(dir)
         while (world.method_8320(at).block != class_2246.AIR) {
             if (moved.size == 12 || !class_2665.method_11484(world.method_8320(at), world, at, motion, extend, dir)) return false
