@@ -35,10 +35,10 @@ abstract class PistonBlockMixin {
             return
         }
 
-        val list = handler.method_11541()
+        val movedPositions = handler.method_11541()
         // Preparation failed: setting the return value cancels the move at the start, before any
         // block is pushed.
-        if (!MovableBlockEntityManager.prepareMoves(world, list, if (extend) dir else dir.method_10153())) {
+        if (!MovableBlockEntityManager.prepareMoves(world, movedPositions, if (extend) dir else dir.method_10153())) {
             MovableBlockEntityManager.clearPreparedMoves()
             cir.returnValue = false
         }
