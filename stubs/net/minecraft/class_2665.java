@@ -18,7 +18,7 @@ public class class_2665 extends class_2248 {
             class_2338 from = moved.get(i), to = from.method_10093(handler.getMotion());
             class_2680 state = world.method_8320(from);
             world.set(from, class_2246.INSTANCE.getAIR().getState());
-            world.set(to, class_2246.INSTANCE.getMOVING_PISTON().getState());
+            world.getStates().put(to, class_2246.INSTANCE.getMOVING_PISTON().getState());
             world.method_8500(to).method_12007(new class_2669(to, world.method_8320(to), state));
         }
         return true;

@@ -44,7 +44,7 @@ object Loader {
             override fun transform(loader: ClassLoader?, name: String, type: Class<*>?, domain: ProtectionDomain?, bytes: ByteArray): ByteArray? {
                 if (loader == null || name.startsWith("org/spongepowered/")) return null
                 return try {
-                    transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes)
+                    name.replace('/', '.').let { transformer.transformClassBytes(it, it, bytes) }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
